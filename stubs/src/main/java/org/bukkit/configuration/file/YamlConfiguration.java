@@ -14,6 +14,9 @@ import org.yaml.snakeyaml.Yaml;
  */
 public class YamlConfiguration extends FileConfiguration {
 
+    /**
+     * Wraps the file's top section.
+     */
     private YamlConfiguration(Map<?, ?> root){
         super(root);
     }
