@@ -110,11 +110,11 @@ public class MessageSender extends Reloadable {
             // Entries are placeholder then value, and ++i skips past the value, so an odd count
             // throws ArrayIndexOutOfBoundsException on the last placeholder.
             for (int i = 0; i < replacements.length; i++) {
-                String s = replacements[i];
+                String placeholder = replacements[i];
                 // Every occurrence is replaced, pair by pair in order: ("%p%","Steve","%hp%","20")
                 // turns "%p% has %hp%" into "Steve has 20". A value that contains a later
                 // placeholder gets replaced too.
-                msg = msg.replace(s, replacements[++i]);
+                msg = msg.replace(placeholder, replacements[++i]);
             }
         }
         this.send(sender, msg);
