@@ -16,7 +16,7 @@ import org.bukkit.configuration.file.FileConfiguration;
  */
 public class MessageSender extends Reloadable {
     private final HealthPower plugin;
-    private final Map<MessageSender.Message, String> messages = new HashMap<>();
+    private final Map<Message, String> messages = new HashMap<>();
     private String prefix;
     private boolean isDebug;
 
